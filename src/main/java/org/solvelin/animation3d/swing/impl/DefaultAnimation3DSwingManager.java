@@ -102,7 +102,14 @@ public class DefaultAnimation3DSwingManager implements Animation3DSwingManager {
      */
     @Override
     public Animator createGoToAnimator(MapControl3D mapControl3D, Frame3D frame, long minMillis, long maxMillis) {
-        OrbitView orbitView = getOrbitView(mapControl3D);
+        return new DefaultAnimatorWrapper(createFlyToAnimator(getOrbitView(mapControl3D), frame, minMillis, maxMillis));
+    }
+
+    /**
+     * One leg of a flight, from where the view is now to the frame. MultipleFlyToOrbitViewAnimator
+     * builds each of its legs here too.
+     */
+    static gov.nasa.worldwind.animation.Animator createFlyToAnimator(OrbitView orbitView, Frame3D frame, long minMillis, long maxMillis) {
         Globe globe = orbitView.getGlobe();
         // The point's x is longitude and y is latitude, matching how createFrame3D builds it.
         double longitude = frame.getPosition().getX();
@@ -134,7 +141,7 @@ public class DefaultAnimation3DSwingManager implements Animation3DSwingManager {
             0
         );
 
-        return new DefaultAnimatorWrapper(animator);
+        return animator;
     }
 
     @Override

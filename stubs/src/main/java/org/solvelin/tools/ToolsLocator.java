@@ -1,5 +1,4 @@
-/* Stand-in for the host platform's tools locator (the host is served nowhere): it hands out the
- * persistence, i18n and data types managers of the other stand-ins. */
+/* Stand-in for the host platform's tools locator: it hands out the other stand-ins' managers. */
 package org.solvelin.tools;
 
 import org.solvelin.tools.dataTypes.DataTypesManager;

@@ -14,10 +14,7 @@ import org.solvelin.tools.library.LibrariesInitializer;
 import org.solvelin.view3d.swing.api.MapControl3D;
 import org.solvelin.view3d.swing.api.View3DSwingLocator;
 
-/**
- * Plays the host: starts the libraries, opens a spherical 3D view for the first of two views and
- * shows it beside the animation panel.
- */
+/** Plays the host: the animation panel over two views, beside a spherical 3D view of the first. */
 public class Example {
 
     public static void main(String[] args) throws Exception {

@@ -54,7 +54,7 @@ public class PersistenceManager {
 
     Object toData(Object value) throws PersistenceException {
         if (value instanceof Persistent) {
-            PersistentState state = new PersistentState(this, definition(value.getClass()));
+            PersistentState state = new PersistentState(this, definition(value.getClass()).getName());
             ((Persistent) value).saveToState(state);
             return state;
         }

@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.solvelin.tools.dynobject.DynField;
-import org.solvelin.tools.dynobject.DynStruct;
 import org.solvelin.tools.persistence.exception.PersistenceException;
 
 public class PersistentState implements Serializable {
@@ -18,17 +17,15 @@ public class PersistentState implements Serializable {
     final String definitionName;
     final Map<String, Object> values = new HashMap<>();
     private final transient PersistenceManager manager;
-    private final transient DynStruct definition;
 
-    PersistentState(PersistenceManager manager, DynStruct definition) {
+    PersistentState(PersistenceManager manager, String definitionName) {
         this.manager = manager;
-        this.definition = definition;
-        this.definitionName = definition.getName();
+        this.definitionName = definitionName;
     }
 
     /** Stores the value in its stream form; fields the definition lacks and values of another class are refused. */
     public void set(String name, Object value) throws PersistenceException {
-        DynField field = definition.getDynField(name);
+        DynField field = manager.getDefinition(definitionName).getDynField(name);
         if (field == null || !field.accepts(value)) {
             throw new PersistenceException(String.format("Can not set %1s = %2s in %3s", name, value, definitionName), null);
         }

@@ -14,7 +14,6 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
-import javax.swing.JSplitPane;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 
@@ -79,7 +78,7 @@ public class DefaultAnimation3DPanelController extends JPanel implements Animati
             button("up", this::upFrame), button("down", this::downFrame), button("go_to", this::goTo), button("play", this::play),
             button("stop", this::stop)), BorderLayout.SOUTH);
 
-        add(new JSplitPane(JSplitPane.VERTICAL_SPLIT, animations, framesPanel), BorderLayout.CENTER);
+        add(panel(new GridLayout(2, 1), animations, framesPanel), BorderLayout.CENTER);
         add(message, BorderLayout.SOUTH);
         showAnimations();
     }

@@ -6,7 +6,6 @@ import gov.nasa.worldwind.awt.WorldWindowGLJPanel;
 import gov.nasa.worldwind.geom.Angle;
 import gov.nasa.worldwind.geom.LatLon;
 import gov.nasa.worldwind.geom.Position;
-import gov.nasa.worldwind.globes.Globe;
 import gov.nasa.worldwind.view.orbit.FlyToOrbitViewAnimator;
 import gov.nasa.worldwind.view.orbit.OrbitView;
 
@@ -98,7 +97,7 @@ public class DefaultAnimation3DSwingManager implements Animation3DSwingManager {
 
     /**
      * Builds a fly-to animation from the current camera center to the frame. The target elevation
-     * is the globe's terrain elevation at the frame's point plus the frame's elevation value.
+     * is the frame's elevation, the absolute center elevation it was captured at.
      */
     @Override
     public Animator createGoToAnimator(MapControl3D mapControl3D, Frame3D frame, long minMillis, long maxMillis) {
@@ -110,14 +109,13 @@ public class DefaultAnimation3DSwingManager implements Animation3DSwingManager {
      * builds each of its legs here too.
      */
     static gov.nasa.worldwind.animation.Animator createFlyToAnimator(OrbitView orbitView, Frame3D frame, long minMillis, long maxMillis) {
-        Globe globe = orbitView.getGlobe();
         // The point's x is longitude and y is latitude, matching how createFrame3D builds it.
         double longitude = frame.getPosition().getX();
         double latitude = frame.getPosition().getY();
 
         Position endPos = new Position(
             LatLon.fromDegrees(latitude, longitude), 
-            globe.getElevation(Angle.fromDegrees(latitude), Angle.fromDegrees(longitude)) + frame.getElevation()
+            frame.getElevation()
         );
         Position beginPos = Position.fromDegrees(
             orbitView.getCenterPosition().getLatitude().getDegrees(),

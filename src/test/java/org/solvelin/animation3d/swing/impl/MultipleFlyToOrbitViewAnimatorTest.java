@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.solvelin.animation3d.swing.impl.Animation3DSwingManagerTest.frame;
 
 import gov.nasa.worldwind.WorldWind;
+import gov.nasa.worldwind.geom.Angle;
 import gov.nasa.worldwind.globes.Earth;
 import gov.nasa.worldwind.view.orbit.BasicOrbitView;
 
@@ -19,7 +20,11 @@ public class MultipleFlyToOrbitViewAnimatorTest {
 
     public MultipleFlyToOrbitViewAnimatorTest() {
         WorldWind.setOfflineMode(true);
-        view.setGlobe(new Earth());
+        view.setGlobe(new Earth() {
+            public double getElevation(Angle latitude, Angle longitude) {
+                return 500;
+            }
+        });
     }
 
     @Test
@@ -31,9 +36,9 @@ public class MultipleFlyToOrbitViewAnimatorTest {
             animator.next();
         }
         assertFalse(animator.hasNext());
-        assertArrayEquals(new double[] { last.getHeading(), last.getPitch(), last.getZoom(), last.getPosition().getX(), last.getPosition().getY() },
+        assertArrayEquals(new double[] { last.getHeading(), last.getPitch(), last.getZoom(), last.getPosition().getX(), last.getPosition().getY(), last.getElevation() },
             new double[] { view.getHeading().degrees, view.getPitch().degrees, view.getZoom(),
-                view.getCenterPosition().getLongitude().degrees, view.getCenterPosition().getLatitude().degrees }, 1e-6);
+                view.getCenterPosition().getLongitude().degrees, view.getCenterPosition().getLatitude().degrees, view.getCenterPosition().getElevation() }, 1e-6);
     }
 
     @Test

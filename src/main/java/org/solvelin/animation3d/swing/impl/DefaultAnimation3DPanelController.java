@@ -184,7 +184,7 @@ public class DefaultAnimation3DPanelController extends JPanel implements Animati
     }
 
     private ExtendedPropertiesSupport viewProperties() {
-        return properties.get((String) viewCombo.getSelectedItem());
+        return properties.get(viewCombo.getSelectedItem());
     }
 
     private String selectedType() {

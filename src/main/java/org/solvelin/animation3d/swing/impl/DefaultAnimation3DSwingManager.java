@@ -125,7 +125,7 @@ public class DefaultAnimation3DSwingManager implements Animation3DSwingManager {
         // The flight time is scaled by the distance between the two positions and kept between
         // minMillis and maxMillis.
         long timeToMove = AnimationSupport.getScaledTimeMillisecs(beginPos, endPos, minMillis, maxMillis);
-        gov.nasa.worldwind.animation.Animator animator = FlyToOrbitViewAnimator.createFlyToOrbitViewAnimator(
+        return FlyToOrbitViewAnimator.createFlyToOrbitViewAnimator(
             orbitView,
             beginPos,
             endPos,
@@ -138,16 +138,11 @@ public class DefaultAnimation3DSwingManager implements Animation3DSwingManager {
             timeToMove, 
             0
         );
-
-        return animator;
     }
 
     @Override
     public Animator createGoToAnimator(MapControl3D mapControl3D, List<Frame3D> frames, long minMillis, long maxMillis) {
-        OrbitView orbitView = getOrbitView(mapControl3D);
-        gov.nasa.worldwind.animation.Animator animator = new MultipleFlyToOrbitViewAnimator(orbitView, frames, minMillis, maxMillis);
-
-        return new DefaultAnimatorWrapper(animator);
+        return new DefaultAnimatorWrapper(new MultipleFlyToOrbitViewAnimator(getOrbitView(mapControl3D), frames, minMillis, maxMillis));
     }
 
     /**
@@ -162,14 +157,12 @@ public class DefaultAnimation3DSwingManager implements Animation3DSwingManager {
     }
 
     public boolean isAnimating(MapControl3D mapControl3D) {
-        OrbitView orbitView = getOrbitView(mapControl3D);
-        return orbitView.isAnimating();
+        return getOrbitView(mapControl3D).isAnimating();
     }
 
     @Override
     public void stopAnimations(MapControl3D mapControl3D) {
-        OrbitView orbitView = getOrbitView(mapControl3D);
-        orbitView.stopAnimations();
+        getOrbitView(mapControl3D).stopAnimations();
     }
     
     /**

@@ -1,7 +1,9 @@
 package org.solvelin.animation3d.swing.impl;
 
 import gov.nasa.worldwind.View;
+import gov.nasa.worldwind.WorldWind;
 import gov.nasa.worldwind.animation.AnimationSupport;
+import gov.nasa.worldwind.avlist.AVKey;
 import gov.nasa.worldwind.awt.WorldWindowGLJPanel;
 import gov.nasa.worldwind.geom.Angle;
 import gov.nasa.worldwind.geom.LatLon;
@@ -136,7 +138,7 @@ public class DefaultAnimation3DSwingManager implements Animation3DSwingManager {
             orbitView.getZoom(), 
             frame.getZoom(), 
             timeToMove, 
-            0
+            WorldWind.ABSOLUTE
         );
     }
 
@@ -153,7 +155,7 @@ public class DefaultAnimation3DSwingManager implements Animation3DSwingManager {
     public void addAnimator(MapControl3D mapControl3D, Animator animator) {
         OrbitView orbitView = getOrbitView(mapControl3D);
         orbitView.addAnimator(new DefaultWWAnimationWrapper(animator));
-        orbitView.firePropertyChange("gov.nasa.worldwind.avkey.ViewObject", null, orbitView);
+        orbitView.firePropertyChange(AVKey.VIEW, null, orbitView);
     }
 
     public boolean isAnimating(MapControl3D mapControl3D) {
